@@ -1,0 +1,220 @@
+package co.welvelia.multi.clone.customize.ui.subscribe;
+
+import databinding.TrialSubscribeBinding;
+
+import task.ShowButtonTask;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.google.common.collect.ImmutableList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import helper.DialogFactory;
+
+import subscription.AppPrefs;
+import subscription.BillingConnectionListener;
+import subscription.BillingManager;
+import subscription.TrialCallback;
+
+import loader.ProductLoader;
+
+import model.ProductOffer;
+
+import launcher.IntentLauncher;
+
+import common.StringDecoder;
+
+import views.ViewFinder;
+
+import res.R;
+
+import base.BaseActivity;
+
+public class TrialSubscribeActivity extends BaseActivity implements TrialCallback, View.OnClickListener {
+    public static final int NO_INDEX = 0;
+    public TrialSubscribeBinding binding;
+    public final BillingManager billingManager = new BillingManager(this, this);
+    public final ArrayList products = new ArrayList();
+    public c_2 loadingDialog;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_trial_subscribe, null, false);
+        int i = R.id.iv_close;
+        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(view, i);
+        if (closeButton != null) {
+            i = R.id.tv_title;
+            if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                i = R.id.tv_subtitle;
+                if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                    i = R.id.tv_description;
+                    if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                        i = R.id.ll_features;
+                        if ((LinearLayout) ViewFinder.findChildViewById(view, i) != null) {
+                            i = R.id.tv_price;
+                            TextView priceText = (TextView) ViewFinder.findChildViewById(view, i);
+                            if (priceText != null) {
+                                i = R.id.tv_price_label;
+                                if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                                    i = R.id.tv_period;
+                                    if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                                        i = R.id.tv_trial_info;
+                                        TextView trialInfoText = (TextView) ViewFinder.findChildViewById(view, i);
+                                        if (trialInfoText != null) {
+                                            i = R.id.iv_banner;
+                                            if ((ImageView) ViewFinder.findChildViewById(view, i) != null) {
+                                                i = R.id.iv_logo;
+                                                if ((ImageView) ViewFinder.findChildViewById(view, i) != null) {
+                                                    i = R.id.cl_offer;
+                                                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, i) != null) {
+                                                        i = R.id.tv_original_price;
+                                                        TextView originalPriceText = (TextView) ViewFinder.findChildViewById(view, i);
+                                                        if (originalPriceText != null) {
+                                                            i = R.id.tv_terms;
+                                                            TextView termsText = (TextView) ViewFinder.findChildViewById(view, i);
+                                                            if (termsText != null) {
+                                                                i = R.id.tv_discount;
+                                                                if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                                                                    i = R.id.tv_subscribe;
+                                                                    TextView subscribeButton = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                    if (subscribeButton != null) {
+                                                                        i = R.id.tv_cancel_hint;
+                                                                        if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                                                                            i = R.id.tv_privacy;
+                                                                            TextView privacyText = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                            if (privacyText != null) {
+                                                                                i = R.id.tv_renew_hint;
+                                                                                if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                                                                                    i = R.id.view_divider;
+                                                                                    if (ViewFinder.findChildViewById(view, i) != null) {
+                                                                                        this.binding = new TrialSubscribeBinding((ScrollView) view, closeButton, priceText, trialInfoText, originalPriceText, termsText, subscribeButton, privacyText);
+                                                                                        BaseActivity.setStatusBarColor(this, R.color.status_bar_trial);
+                                                                                        setContentView(this.binding.root);
+                                                                                        setupViews();
+                                                                                        Dialog dialog = this.loadingDialog;
+                                                                                        if (dialog != null && dialog.isShowing()) {
+                                                                                            this.loadingDialog.dismiss();
+                                                                                        }
+                                                                                        this.loadingDialog = DialogFactory.showLoading(this);
+                                                                                        this.billingManager.getClient().startConnection(new BillingConnectionListener(this.billingManager, new ProductLoader(this)));
+                                                                                        return;
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(StringDecoder.mixer.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        Dialog dialog = this.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
+        BillingManager billingManager = this.billingManager;
+        if (billingManager.getClient().isReady()) {
+            billingManager.getClient().endConnection();
+        }
+        super.onDestroy();
+    }
+
+    public final void setupViews() {
+        this.binding.closeButton.setOnClickListener(this);
+        this.binding.subscribeButton.setOnClickListener(this);
+        this.binding.privacyText.setOnClickListener(this);
+        this.binding.termsText.setOnClickListener(this);
+        this.binding.closeButton.setVisibility(8);
+        this.binding.closeButton.postDelayed(new ShowButtonTask(this), 2000L);
+        // Strike through the original price.
+        TextView originalPriceText = this.binding.originalPriceText;
+        originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | 16);
+    }
+
+    @Override
+    public void onClick(View view) {
+        TrialSubscribeBinding trialSubscribeBinding = this.binding;
+        if (view == trialSubscribeBinding.closeButton) {
+            onBackPressed();
+            return;
+        }
+        if (view == trialSubscribeBinding.subscribeButton) {
+            Iterator it = this.products.iterator();
+            while (it.hasNext()) {
+                ProductOffer offer = (ProductOffer) it.next();
+                if (this.billingManager.productIds[NO_INDEX].equals(offer.productId)) {
+                    BillingManager billingManager = this.billingManager;
+                    ProductDetails productDetails = offer.productDetails;
+                    String offerToken = offer.offerToken;
+                    BillingClient billingClient = billingManager.getClient();
+                    ImmutableList paramsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build());
+                    BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
+                    billingClient.launchBillingFlow(billingManager.activity, params);
+                    return;
+                }
+            }
+            return;
+        }
+        if (view == trialSubscribeBinding.privacyText) {
+            IntentLauncher.openUrl(this, StringDecoder.mixer.decode(new byte[]{}, new byte[]{}));
+        } else if (view == trialSubscribeBinding.termsText) {
+            IntentLauncher.openUrl(this, StringDecoder.mixer.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public final void dismissLoadingDialog() {
+        Dialog dialog = this.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onTrialExpired() {
+        AppPrefs.saveTrialStartTime(System.currentTimeMillis() - 86400000L);
+        Dialog dialog = this.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
+        Intent intent = new Intent();
+        intent.setClass(this, SubscribeUserActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    public final void showCloseButton() {
+        this.binding.closeButton.setVisibility(0);
+    }
+}
