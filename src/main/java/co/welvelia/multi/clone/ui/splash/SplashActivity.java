@@ -23,7 +23,7 @@ import co.welvelia.multi.clone.widgets.bar.SmoothProgressBar;
 import h1.ActivityTracker;
 
 import i1.ActivityStyler;
-import i1.AppPrefs;
+import subscription.AppPrefs;
 
 import java.util.Locale;
 

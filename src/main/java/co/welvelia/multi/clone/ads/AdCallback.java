@@ -1,0 +1,5 @@
+package co.welvelia.multi.clone.ads;
+
+public interface AdCallback {
+    void onAdReady();
+}
