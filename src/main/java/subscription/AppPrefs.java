@@ -26,4 +26,8 @@ public final class AppPrefs {
     public static boolean isVip() {
         return mmkv().decodeBool(KEY_VIP, false);
     }
+
+    public static void setVip(boolean vip) {
+        mmkv().encode(KEY_VIP, vip);
+    }
 }

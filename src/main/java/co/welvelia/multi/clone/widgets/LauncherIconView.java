@@ -13,13 +13,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.appcompat.widget.F_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import co.welvelia.multi.clone.CoreApplication;
 import co.welvelia.multi.clone.ResourceIds;
 import co.welvelia.multi.clone.abs.ui.DisplayUtils;
 
-public class LauncherIconView extends F_2 {
+public class LauncherIconView extends AppCompatImageView {
 
     private static final int CORNER_RADIUS_DP = 5;
     private int viewHeight;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.P_2;
+import androidx.annotation.Nullable;
 
 import co.welvelia.multi.clone.StringDecoder;
 import co.welvelia.multi.clone.abs.ui.SpaceActivity;
@@ -121,7 +121,7 @@ public class ShortcutHomeActivity extends SpaceActivity implements AdCallback, H
     public void onRetry() {}
 
     @Override
-    protected void onCreate(@P_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492902);
         ActivityStyler.apply(this);

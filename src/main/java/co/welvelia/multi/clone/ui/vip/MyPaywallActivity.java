@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.P_2;
+import androidx.annotation.Nullable;
 
 import co.welvelia.multi.clone.StringDecoder;
 import co.welvelia.multi.clone.abs.ui.SpaceActivity;
@@ -24,7 +24,7 @@ public class MyPaywallActivity extends SpaceActivity implements PaywallResultHan
     }
 
     @Override
-    protected void onCreate(@P_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         launcher = new PaywallActivityLauncher(this, this);
         launcher.launch();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.P_2;
+import androidx.annotation.Nullable;
 
 import co.welvelia.multi.clone.abs.ui.SpaceActivity;
 
@@ -31,7 +31,7 @@ public class VipActivity extends SpaceActivity {
     }
 
     @Override
-    protected void onCreate(@P_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492905);
         initClickListeners();

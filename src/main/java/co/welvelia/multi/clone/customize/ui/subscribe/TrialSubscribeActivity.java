@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.billingclient.api.BillingClient;
@@ -50,7 +50,7 @@ public class TrialSubscribeActivity extends BaseActivity implements TrialCallbac
     public TrialSubscribeBinding binding;
     public final BillingManager billingManager = new BillingManager(this, this);
     public final ArrayList products = new ArrayList();
-    public c_2 loadingDialog;
+    public AlertDialog loadingDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
