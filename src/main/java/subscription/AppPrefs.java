@@ -7,6 +7,8 @@ public final class AppPrefs {
 
     private static final String KEY_GUIDE_COMPLETED = "guide_completed";
     private static final String KEY_VIP = "vip";
+    private static final String KEY_TRIAL_START = "trial_start";
+    private static final long TRIAL_LENGTH = 86400000L;
 
     private AppPrefs() {
     }
@@ -29,5 +31,15 @@ public final class AppPrefs {
 
     public static void setVip(boolean vip) {
         mmkv().encode(KEY_VIP, vip);
+    }
+
+    public static void saveTrialStartTime(long time) {
+        mmkv().encode(KEY_TRIAL_START, time);
+    }
+
+    /** The one-day trial that started at the saved time is over. */
+    public static boolean isTrialEnded() {
+        long start = mmkv().decodeLong(KEY_TRIAL_START, 0L);
+        return start > 0 && System.currentTimeMillis() - start >= TRIAL_LENGTH;
     }
 }

@@ -34,6 +34,14 @@ public class MMKV {
         return preferences.getBoolean(key, defaultValue);
     }
 
+    public boolean encode(String key, long value) {
+        return preferences.edit().putLong(key, value).commit();
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        return preferences.getLong(key, defaultValue);
+    }
+
     public String decodeString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }

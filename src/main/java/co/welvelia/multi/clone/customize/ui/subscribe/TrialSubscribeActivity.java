@@ -37,15 +37,16 @@ import model.ProductOffer;
 
 import launcher.IntentLauncher;
 
-import common.StringDecoder;
+import co.welvelia.multi.clone.StringDecoder;
 
 import views.ViewFinder;
 
 import res.R;
 
-import base.BaseActivity;
+import co.welvelia.multi.clone.abs.ui.SpaceActivity;
+import co.welvelia.multi.clone.ui.vip.VipActivity;
 
-public class TrialSubscribeActivity extends BaseActivity implements TrialCallback, View.OnClickListener {
+public class TrialSubscribeActivity extends SpaceActivity implements TrialCallback, View.OnClickListener {
     public static final int NO_INDEX = 0;
     public TrialSubscribeBinding binding;
     public final BillingManager billingManager = new BillingManager(this, this);
@@ -104,7 +105,7 @@ public class TrialSubscribeActivity extends BaseActivity implements TrialCallbac
                                                                                     i = R.id.view_divider;
                                                                                     if (ViewFinder.findChildViewById(view, i) != null) {
                                                                                         this.binding = new TrialSubscribeBinding((ScrollView) view, closeButton, priceText, trialInfoText, originalPriceText, termsText, subscribeButton, privacyText);
-                                                                                        BaseActivity.setStatusBarColor(this, R.color.status_bar_trial);
+                                                                                        SpaceActivity.setStatusBarColor(this, R.color.status_bar_trial);
                                                                                         setContentView(this.binding.root);
                                                                                         setupViews();
                                                                                         Dialog dialog = this.loadingDialog;
@@ -134,7 +135,7 @@ public class TrialSubscribeActivity extends BaseActivity implements TrialCallbac
                 }
             }
         }
-        throw new NullPointerException(StringDecoder.mixer.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(view.getResources().getResourceName(i)));
     }
 
     @Override
@@ -187,9 +188,9 @@ public class TrialSubscribeActivity extends BaseActivity implements TrialCallbac
             return;
         }
         if (view == trialSubscribeBinding.privacyText) {
-            IntentLauncher.openUrl(this, StringDecoder.mixer.decode(new byte[]{}, new byte[]{}));
+            IntentLauncher.openUrl(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (view == trialSubscribeBinding.termsText) {
-            IntentLauncher.openUrl(this, StringDecoder.mixer.decode(new byte[]{}, new byte[]{}));
+            IntentLauncher.openUrl(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -209,7 +210,7 @@ public class TrialSubscribeActivity extends BaseActivity implements TrialCallbac
             this.loadingDialog.dismiss();
         }
         Intent intent = new Intent();
-        intent.setClass(this, SubscribeUserActivity.class);
+        intent.setClass(this, VipActivity.class);
         startActivity(intent);
         finish();
     }

@@ -1,0 +1,7 @@
+package subscription;
+
+public interface TrialCallback {
+    void dismissLoadingDialog();
+
+    void onTrialExpired();
+}
