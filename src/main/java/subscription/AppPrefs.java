@@ -37,6 +37,12 @@ public final class AppPrefs {
         mmkv().encode(KEY_TRIAL_START, time);
     }
 
+    /** The one-day trial that started at the saved time still runs. */
+    public static boolean isTrialActive() {
+        long start = mmkv().decodeLong(KEY_TRIAL_START, 0L);
+        return start > 0 && System.currentTimeMillis() - start < TRIAL_LENGTH;
+    }
+
     /** The one-day trial that started at the saved time is over. */
     public static boolean isTrialEnded() {
         long start = mmkv().decodeLong(KEY_TRIAL_START, 0L);

@@ -12,7 +12,7 @@ import subscription.AppPrefs;
 import subscription.Tracker;
 
 import common.Constants;
-import common.StringDecoder;
+import co.welvelia.multi.clone.StringDecoder;
 
 public class DownTimerReceiver extends BroadcastReceiver {
 
@@ -22,8 +22,8 @@ public class DownTimerReceiver extends BroadcastReceiver {
         // Always false, so nothing below is ever scheduled.
         if (1 == 0) {
             if (AppPrefs.isTrialActive()) {
-                if (!AppPrefs.mmkv().decodeBool(StringDecoder.mixer.decode(new byte[]{}, new byte[]{}), false)) {
-                    AppPrefs.mmkv().encode(StringDecoder.mixer.decode(new byte[]{}, new byte[]{}), true);
+                if (!AppPrefs.mmkv().decodeBool(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+                    AppPrefs.mmkv().encode(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                     if (PlatformChecker.isAlarmAvailable(context)) {
                         AlarmScheduler.schedule(context, true);
                     } else if (PlatformChecker.isWorkAvailable(context)) {
@@ -31,8 +31,8 @@ public class DownTimerReceiver extends BroadcastReceiver {
                     }
                 }
             } else if (AppPrefs.isTrialEnded()) {
-                if (!AppPrefs.mmkv().decodeBool(StringDecoder.mixer.decode(new byte[]{}, new byte[]{}), false)) {
-                    AppPrefs.mmkv().encode(StringDecoder.mixer.decode(new byte[]{}, new byte[]{}), true);
+                if (!AppPrefs.mmkv().decodeBool(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+                    AppPrefs.mmkv().encode(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                     if (PlatformChecker.isAlarmAvailable(context)) {
                         AlarmScheduler.schedule(context, false);
                     } else if (PlatformChecker.isWorkAvailable(context)) {

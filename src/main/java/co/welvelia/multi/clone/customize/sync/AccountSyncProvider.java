@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import cipher.StringCipher;
+import co.welvelia.multi.clone.StringDecoder;
 
 /**
  * This is a placeholder provider for the sync framework. Every method returns null, empty, zero or
@@ -23,7 +23,7 @@ public class AccountSyncProvider extends ContentProvider {
                 8};
         // The authority is decrypted once, when the class loads, so every read of AUTHORITY sees
         // the same value.
-        AUTHORITY = StringCipher.INSTANCE.decrypt(bs, new byte[]{6, 122, -127, -26, -50, 8, -96, -121});
+        AUTHORITY = StringDecoder.decode(bs, new byte[]{6, 122, -127, -26, -50, 8, -96, -121});
     }
 
     @Override

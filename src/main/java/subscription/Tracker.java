@@ -1,0 +1,5 @@
+package subscription;
+
+/** The app's event tracker; nothing here reports to it. */
+public final class Tracker {
+}
