@@ -8,6 +8,7 @@ public final class ResourceIds {
     }
 
     public static final class Styleable {
+        public static final int[] LauncherIconView = R.styleable.LauncherIconView;
         public static final int[] SmoothProgressBar = R.styleable.SmoothProgressBar;
     }
 }

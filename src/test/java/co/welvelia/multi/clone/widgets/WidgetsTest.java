@@ -1,0 +1,98 @@
+package co.welvelia.multi.clone.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.welvelia.multi.clone.widgets.bar.SmoothProgressBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import res.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WidgetsTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static Bitmap draw(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void launcherIconMasksAtZeroClearsAtHundredAndMeasuresSquare() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.liv_isSquare, "true")
+                .addAttribute(R.attr.liv_maskColor, "#FFFF0000").addAttribute(R.attr.liv_progress, "0")
+                .addAttribute(R.attr.liv_radius, "20px").build();
+        LauncherIconView icon = new LauncherIconView(activity, attrs);
+        assertEquals(Color.RED, draw(icon, 100, 100).getPixel(50, 50));
+        assertEquals(100, icon.getMeasuredHeight());
+
+        icon.setProgress(100, false);
+        assertEquals(Color.TRANSPARENT, draw(icon, 100, 100).getPixel(50, 50));
+    }
+
+    @Test
+    public void tapOnTheEndDrawableClearsTheSearch() {
+        SearchEditText search = new SearchEditText(activity);
+        GradientDrawable clearIcon = new GradientDrawable();
+        clearIcon.setSize(20, 20);
+        search.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, clearIcon, null);
+        search.setText("clone");
+        search.setLayoutParams(new ViewGroup.LayoutParams(200, 60));
+        draw(search, 200, 60);
+
+        search.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 10f, 30f, 0));
+        assertEquals("clone", search.getText().toString());
+        search.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 195f, 30f, 0));
+        assertEquals("", search.getText().toString());
+    }
+
+    @Test
+    public void rectangleViewFillsAroundTheRectangleOnly() {
+        CustomRectangleView view = new CustomRectangleView(activity);
+        view.setRectBounds(20, 20, 40, 40, 0);
+        Bitmap bitmap = draw(view, 100, 100);
+        assertEquals(activity.getColor(2131099730), bitmap.getPixel(10, 50));
+        assertEquals(activity.getColor(2131099730), bitmap.getPixel(80, 50));
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(40, 40));
+    }
+
+    @Test
+    public void progressBarReportsItsProgressAndFillsToIt() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.spb_cornerRadius, "0px")
+                .addAttribute(R.attr.spb_emptyColor, "#FF00FF00").addAttribute(R.attr.spb_startColor, "#FF0000FF")
+                .addAttribute(R.attr.spb_endColor, "#FF0000FF").build();
+        SmoothProgressBar bar = new SmoothProgressBar(activity, attrs);
+        List<Integer> reported = new ArrayList<>();
+        bar.setOnProgressChangedListener(reported::add);
+        bar.setSmoothProgress(40f);
+        assertTrue(reported.contains(40));
+
+        Bitmap bitmap = draw(bar, 100, 10);
+        assertEquals(Color.BLUE, bitmap.getPixel(20, 5));
+        assertEquals(Color.GREEN, bitmap.getPixel(80, 5));
+    }
+}
