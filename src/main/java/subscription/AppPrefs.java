@@ -37,15 +37,20 @@ public final class AppPrefs {
         mmkv().encode(KEY_TRIAL_START, time);
     }
 
+    /** How long ago the trial started, or -1 where no start is saved. */
+    private static long trialAge() {
+        long start = mmkv().decodeLong(KEY_TRIAL_START, 0L);
+        return start > 0 ? System.currentTimeMillis() - start : -1L;
+    }
+
     /** The one-day trial that started at the saved time still runs. */
     public static boolean isTrialActive() {
-        long start = mmkv().decodeLong(KEY_TRIAL_START, 0L);
-        return start > 0 && System.currentTimeMillis() - start < TRIAL_LENGTH;
+        long age = trialAge();
+        return age >= 0 && age < TRIAL_LENGTH;
     }
 
     /** The one-day trial that started at the saved time is over. */
     public static boolean isTrialEnded() {
-        long start = mmkv().decodeLong(KEY_TRIAL_START, 0L);
-        return start > 0 && System.currentTimeMillis() - start >= TRIAL_LENGTH;
+        return trialAge() >= TRIAL_LENGTH;
     }
 }
