@@ -92,7 +92,7 @@ public class LauncherIconView extends AppCompatImageView {
     private void updateProgress(ValueAnimator animation) {
         if (progress < 100.0f) {
             progress = (Float) animation.getAnimatedValue();
-            if (0.0f < progress && progress < 100.0f) {
+            if (0.0f < progress && progress <= 100.0f) {
                 invalidate();
             }
         }
@@ -179,6 +179,7 @@ public class LauncherIconView extends AppCompatImageView {
     public void setRadius(float newRadius) {
         this.radius = newRadius;
         circleRect = null;
+        ringRect = null;
         invalidate();
     }
 

@@ -18,7 +18,8 @@ public class SearchEditText extends AppCompatEditText {
             this.clearIcon = getCompoundDrawablesRelative()[2];
         }
         int x = (int) event.getX();
-        if (clearIcon != null && x > (getWidth() - getPaddingRight()) - clearIcon.getIntrinsicWidth()) {
+        if (clearIcon != null && (getLayoutDirection() == LAYOUT_DIRECTION_RTL ? x < getPaddingLeft() + clearIcon.getIntrinsicWidth()
+                : x > (getWidth() - getPaddingRight()) - clearIcon.getIntrinsicWidth())) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 setText("");
             }

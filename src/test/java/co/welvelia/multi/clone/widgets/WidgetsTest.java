@@ -2,6 +2,7 @@ package co.welvelia.multi.clone.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -15,14 +16,18 @@ import android.view.ViewGroup;
 
 import co.welvelia.multi.clone.widgets.bar.SmoothProgressBar;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 import res.R;
 
@@ -52,6 +57,14 @@ public class WidgetsTest {
 
         icon.setProgress(100, false);
         assertEquals(Color.TRANSPARENT, draw(icon, 100, 100).getPixel(50, 50));
+
+        // one frame at the start and the next past the end: reaching 100 must still redraw
+        LauncherIconView animated = new LauncherIconView(activity, attrs);
+        ShadowChoreographer.setFrameDelay(Duration.ofSeconds(1));
+        animated.setProgress(100, true);
+        shadowOf(animated).clearWasInvalidated();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(shadowOf(animated).wasInvalidated());
     }
 
     @Test
@@ -90,6 +103,7 @@ public class WidgetsTest {
         bar.setOnProgressChangedListener(reported::add);
         bar.setSmoothProgress(40f);
         assertTrue(reported.contains(40));
+        bar.animateProgressTo(10f, 1000L, null);
 
         Bitmap bitmap = draw(bar, 100, 10);
         assertEquals(Color.BLUE, bitmap.getPixel(20, 5));

@@ -19,9 +19,9 @@ import co.welvelia.multi.clone.StringDecoder;
 import com.lody.virtual.helper.Keep;
 
 public class SmoothProgressBar extends View {
-    private int progressColor;
-    private int gradientStartColor;
-    private int gradientEndColor;
+    private int progressColor = 0xFFD3D3D3;
+    private int gradientStartColor = 0xFF265EF5;
+    private int gradientEndColor = 0xFF26ADF5;
     private float cornerRadius;
 
     private Paint paint;
@@ -54,14 +54,15 @@ public class SmoothProgressBar extends View {
     private void initAttributes(AttributeSet attrs) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         progressRect = new RectF();
+        cornerRadius = 4f * getResources().getDisplayMetrics().density;
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.SmoothProgressBar);
-            progressColor = a.getColor(1, 0xFFD3D3D3);
+            progressColor = a.getColor(1, progressColor);
 
-            gradientStartColor = a.getColor(3, 0xFF265EF5);
-            gradientEndColor = a.getColor(2, 0xFF26ADF5);
-            cornerRadius = a.getDimension(0, 4f * getResources().getDisplayMetrics().density);
+            gradientStartColor = a.getColor(3, gradientStartColor);
+            gradientEndColor = a.getColor(2, gradientEndColor);
+            cornerRadius = a.getDimension(0, cornerRadius);
             a.recycle();
         }
     }
@@ -80,7 +81,7 @@ public class SmoothProgressBar extends View {
     public void animateProgressTo(float targetProgress, long period, Interpolator interpolator) {
         float currentProgress = getSmoothProgress();
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, StringDecoder.decode(new byte[]{}, new byte[]{}), currentProgress, targetProgress);
-        animator.setDuration((long) (period * (targetProgress - currentProgress) / 100f));
+        animator.setDuration((long) (period * Math.abs(targetProgress - currentProgress) / 100f));
         animator.setInterpolator(interpolator);
         animator.start();
     }
