@@ -7,10 +7,10 @@ import android.content.Intent;
 
 import co.welvelia.multi.clone.customize.receive.DownTimerReceiver;
 
+import subscription.AppPrefs;
+
 /** Wakes DownTimerReceiver again a day on, when a one-day trial has run out. */
 public final class AlarmScheduler {
-
-    static final long DAY = 86400000L;
 
     private AlarmScheduler() {
     }
@@ -18,6 +18,7 @@ public final class AlarmScheduler {
     public static void schedule(Context context, boolean trialActive) {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
                 new Intent(context, DownTimerReceiver.class), PendingIntent.FLAG_IMMUTABLE);
-        context.getSystemService(AlarmManager.class).set(AlarmManager.RTC, System.currentTimeMillis() + DAY, pendingIntent);
+        context.getSystemService(AlarmManager.class).set(AlarmManager.RTC,
+                System.currentTimeMillis() + AppPrefs.TRIAL_LENGTH, pendingIntent);
     }
 }

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import co.welvelia.multi.clone.customize.receive.DownTimerReceiver;
 
+import subscription.AppPrefs;
+
 /** Where no alarm can be set: wakes DownTimerReceiver again a day on while the process lives. */
 public final class WorkScheduler {
 
@@ -15,6 +17,6 @@ public final class WorkScheduler {
 
     public static void schedule(Context context, boolean trialActive) {
         Intent intent = new Intent(context, DownTimerReceiver.class);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> context.sendBroadcast(intent), AlarmScheduler.DAY);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> context.sendBroadcast(intent), AppPrefs.TRIAL_LENGTH);
     }
 }

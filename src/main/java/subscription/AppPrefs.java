@@ -8,7 +8,7 @@ public final class AppPrefs {
     private static final String KEY_GUIDE_COMPLETED = "guide_completed";
     private static final String KEY_VIP = "vip";
     private static final String KEY_TRIAL_START = "trial_start";
-    private static final long TRIAL_LENGTH = 86400000L;
+    public static final long TRIAL_LENGTH = 86400000L;
 
     private AppPrefs() {
     }
