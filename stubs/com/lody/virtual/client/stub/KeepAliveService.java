@@ -1,4 +1,4 @@
-/* Stand-in for the virtual-space engine's keep-alive service (see README): b is true while it runs. */
+/* Stand-in for the virtual-space engine's keep-alive service (see README): running is true while it runs. */
 package com.lody.virtual.client.stub;
 
 import android.app.Service;
@@ -7,17 +7,17 @@ import android.os.IBinder;
 
 public class KeepAliveService extends Service {
 
-    public static boolean b;
+    public static boolean running;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        b = true;
+        running = true;
     }
 
     @Override
     public void onDestroy() {
-        b = false;
+        running = false;
         super.onDestroy();
     }
 

@@ -15,8 +15,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Returns without starting anything while KeepAliveService.b is true.
-        if(KeepAliveService.b){
+        // Returns without starting anything while KeepAliveService.running is true.
+        if(KeepAliveService.running){
             return;
         }
         Intent serviceIntent = new Intent();

@@ -5,7 +5,7 @@ import android.util.Pair;
 import co.welvelia.multi.clone.CoreApplication;
 import co.welvelia.multi.clone.ui.home.models.AppModel;
 
-import com.lody.virtual.client.core.h_2;
+import com.lody.virtual.client.core.VirtualCore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class HomeInitializer implements HomeContract.HomeContractPresenter {
     @Override
     public void start() {
         List<AppModel> models = new ArrayList<>();
-        for (Pair<String, Integer> clone : h_2.h().getClones()) {
+        for (Pair<String, Integer> clone : VirtualCore.get().getClones()) {
             models.add(new AppModel(clone.first, clone.second));
         }
         view.onAppListLoaded(models);
@@ -31,6 +31,6 @@ public class HomeInitializer implements HomeContract.HomeContractPresenter {
 
     @Override
     public void launch(AppModel model) {
-        h_2.h().launchApp(CoreApplication.getInstance(), model.getPackageName(), model.getUserId());
+        VirtualCore.get().launchApp(CoreApplication.getInstance(), model.getPackageName(), model.getUserId());
     }
 }

@@ -38,8 +38,8 @@ public class SplashActivity extends SpaceActivity implements AdCallback, AdManag
     private TextView progressText;
 
     private void initVirtualCore() {
-        if (!com.lody.virtual.client.core.h_2.h().Y()) {
-            com.lody.virtual.client.core.h_2.h().J0();
+        if (!com.lody.virtual.client.core.VirtualCore.get().isStartup()) {
+            com.lody.virtual.client.core.VirtualCore.get().startup();
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import co.welvelia.multi.clone.ui.shortcut.ShortcutHomeActivity;
 
-import com.lody.virtual.client.core.h_2;
+import com.lody.virtual.client.core.VirtualCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +66,7 @@ public class HomeAndShortcutTest {
     @Test
     public void homeListsTheClonesAndATapLaunchesOne() {
         ComponentName main = install("com.example.home", "Home Example");
-        h_2.h().addClone("com.example.home", 0);
+        VirtualCore.get().addClone("com.example.home", 0);
         Activity home = Robolectric.buildActivity(CoreActivity.class).setup().get();
 
         LinearLayout cloneList = home.findViewById(R.id.ll_clones);
@@ -101,7 +101,7 @@ public class HomeAndShortcutTest {
     public void shortcutForAVipUserBindsTheAppAndLaunchesTheMatchingClone() {
         AppPrefs.setVip(true);
         ComponentName main = install("com.example.vip", "Vip Example");
-        h_2.h().addClone("com.example.vip", -1);
+        VirtualCore.get().addClone("com.example.vip", -1);
         Activity shortcut = openShortcut("com.example.vip");
 
         assertEquals("Vip Example", ((TextView) shortcut.findViewById(2131296366)).getText().toString());

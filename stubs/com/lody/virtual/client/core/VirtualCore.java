@@ -12,24 +12,24 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class h_2 {
+public final class VirtualCore {
 
-    private static final h_2 INSTANCE = new h_2();
+    private static final VirtualCore INSTANCE = new VirtualCore();
 
     private final List<Pair<String, Integer>> clones = new ArrayList<>();
     private boolean started;
 
-    public static h_2 h() {
+    public static VirtualCore get() {
         return INSTANCE;
     }
 
     /** Whether the engine is started. */
-    public boolean Y() {
+    public boolean isStartup() {
         return started;
     }
 
     /** Starts the engine. */
-    public void J0() {
+    public void startup() {
         started = true;
     }
 
