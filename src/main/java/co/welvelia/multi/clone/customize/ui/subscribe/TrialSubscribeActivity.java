@@ -9,12 +9,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
@@ -39,8 +38,6 @@ import launcher.IntentLauncher;
 
 import co.welvelia.multi.clone.StringDecoder;
 
-import views.ViewFinder;
-
 import res.R;
 
 import co.welvelia.multi.clone.abs.ui.SpaceActivity;
@@ -58,52 +55,52 @@ public class TrialSubscribeActivity extends SpaceActivity implements TrialCallba
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_trial_subscribe, null, false);
         int i = R.id.iv_close;
-        ImageView closeButton = (ImageView) ViewFinder.findChildViewById(view, i);
+        ImageView closeButton = ViewBindings.findChildViewById(view, i);
         if (closeButton != null) {
             i = R.id.tv_title;
-            if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+            if (ViewBindings.findChildViewById(view, i) != null) {
                 i = R.id.tv_subtitle;
-                if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                if (ViewBindings.findChildViewById(view, i) != null) {
                     i = R.id.tv_description;
-                    if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                    if (ViewBindings.findChildViewById(view, i) != null) {
                         i = R.id.ll_features;
-                        if ((LinearLayout) ViewFinder.findChildViewById(view, i) != null) {
+                        if (ViewBindings.findChildViewById(view, i) != null) {
                             i = R.id.tv_price;
-                            TextView priceText = (TextView) ViewFinder.findChildViewById(view, i);
+                            TextView priceText = ViewBindings.findChildViewById(view, i);
                             if (priceText != null) {
                                 i = R.id.tv_price_label;
-                                if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                                if (ViewBindings.findChildViewById(view, i) != null) {
                                     i = R.id.tv_period;
-                                    if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                                    if (ViewBindings.findChildViewById(view, i) != null) {
                                         i = R.id.tv_trial_info;
-                                        TextView trialInfoText = (TextView) ViewFinder.findChildViewById(view, i);
+                                        TextView trialInfoText = ViewBindings.findChildViewById(view, i);
                                         if (trialInfoText != null) {
                                             i = R.id.iv_banner;
-                                            if ((ImageView) ViewFinder.findChildViewById(view, i) != null) {
+                                            if (ViewBindings.findChildViewById(view, i) != null) {
                                                 i = R.id.iv_logo;
-                                                if ((ImageView) ViewFinder.findChildViewById(view, i) != null) {
+                                                if (ViewBindings.findChildViewById(view, i) != null) {
                                                     i = R.id.cl_offer;
-                                                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, i) != null) {
+                                                    if (ViewBindings.findChildViewById(view, i) != null) {
                                                         i = R.id.tv_original_price;
-                                                        TextView originalPriceText = (TextView) ViewFinder.findChildViewById(view, i);
+                                                        TextView originalPriceText = ViewBindings.findChildViewById(view, i);
                                                         if (originalPriceText != null) {
                                                             i = R.id.tv_terms;
-                                                            TextView termsText = (TextView) ViewFinder.findChildViewById(view, i);
+                                                            TextView termsText = ViewBindings.findChildViewById(view, i);
                                                             if (termsText != null) {
                                                                 i = R.id.tv_discount;
-                                                                if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                                                                if (ViewBindings.findChildViewById(view, i) != null) {
                                                                     i = R.id.tv_subscribe;
-                                                                    TextView subscribeButton = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                    TextView subscribeButton = ViewBindings.findChildViewById(view, i);
                                                                     if (subscribeButton != null) {
                                                                         i = R.id.tv_cancel_hint;
-                                                                        if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, i) != null) {
                                                                             i = R.id.tv_privacy;
-                                                                            TextView privacyText = (TextView) ViewFinder.findChildViewById(view, i);
+                                                                            TextView privacyText = ViewBindings.findChildViewById(view, i);
                                                                             if (privacyText != null) {
                                                                                 i = R.id.tv_renew_hint;
-                                                                                if ((TextView) ViewFinder.findChildViewById(view, i) != null) {
+                                                                                if (ViewBindings.findChildViewById(view, i) != null) {
                                                                                     i = R.id.view_divider;
-                                                                                    if (ViewFinder.findChildViewById(view, i) != null) {
+                                                                                    if (ViewBindings.findChildViewById(view, i) != null) {
                                                                                         this.binding = new TrialSubscribeBinding((ScrollView) view, closeButton, priceText, trialInfoText, originalPriceText, termsText, subscribeButton, privacyText);
                                                                                         SpaceActivity.setStatusBarColor(this, R.color.status_bar_trial);
                                                                                         setContentView(this.binding.root);
