@@ -1,6 +1,6 @@
 package co.welvelia.multi.clone.alarm;
 
-import compat.ForegroundServiceStarter;
+import androidx.core.content.ContextCompat;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -24,9 +24,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         serviceIntent.setClass(context, KeepAliveService.class);
         serviceIntent.setPackage(context.getPackageName());
         // From Android O, apps in the background may not call startService, so the start goes
-        // through ForegroundServiceStarter.
+        // through ContextCompat.startForegroundService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ForegroundServiceStarter.start(context,serviceIntent);
+            ContextCompat.startForegroundService(context,serviceIntent);
         } else {
             context.startService(serviceIntent);
         }
