@@ -16,8 +16,9 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import co.welvelia.multi.clone.CoreApplication;
-import co.welvelia.multi.clone.ResourceIds;
 import co.welvelia.multi.clone.abs.ui.DisplayUtils;
+
+import res.R;
 
 public class LauncherIconView extends AppCompatImageView {
 
@@ -54,7 +55,7 @@ public class LauncherIconView extends AppCompatImageView {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         animDuration = 300L;
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.LauncherIconView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LauncherIconView);
         try {
             progress = (float) a.getInteger(2, 0);
             radius = (float) a.getDimensionPixelOffset(3, 0);

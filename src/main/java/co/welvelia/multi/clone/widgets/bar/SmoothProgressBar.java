@@ -13,10 +13,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import co.welvelia.multi.clone.ResourceIds;
 import co.welvelia.multi.clone.StringDecoder;
 
 import com.lody.virtual.helper.Keep;
+
+import res.R;
 
 public class SmoothProgressBar extends View {
     private int progressColor = 0xFFD3D3D3;
@@ -57,7 +58,7 @@ public class SmoothProgressBar extends View {
         cornerRadius = 4f * getResources().getDisplayMetrics().density;
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.SmoothProgressBar);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SmoothProgressBar);
             progressColor = a.getColor(1, progressColor);
 
             gradientStartColor = a.getColor(3, gradientStartColor);
