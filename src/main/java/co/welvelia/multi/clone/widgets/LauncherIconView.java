@@ -57,10 +57,10 @@ public class LauncherIconView extends AppCompatImageView {
         animDuration = 300L;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LauncherIconView);
         try {
-            progress = (float) a.getInteger(2, 0);
-            radius = (float) a.getDimensionPixelOffset(3, 0);
-            forceSquare = a.getBoolean(0, false);
-            int shapeColor = a.getColor(1, Color.argb(180, 0, 0, 0));
+            progress = (float) a.getInteger(R.styleable.LauncherIconView_liv_progress, 0);
+            radius = (float) a.getDimensionPixelOffset(R.styleable.LauncherIconView_liv_radius, 0);
+            forceSquare = a.getBoolean(R.styleable.LauncherIconView_liv_isSquare, false);
+            int shapeColor = a.getColor(R.styleable.LauncherIconView_liv_maskColor, Color.argb(180, 0, 0, 0));
             paint = new Paint();
             paint.setColor(shapeColor);
             paint.setAntiAlias(true);
@@ -114,7 +114,7 @@ public class LauncherIconView extends AppCompatImageView {
         if (isCircle == null || isCircle) {
             canvas.drawCircle(((float) viewWidth) / 2.0f, ((float) viewHeight) / 2.0f, radius, paint);
         } else {
-            canvas.drawRoundRect(0.0f, 0.0f, (float) viewWidth, (float) viewHeight, DisplayUtils.dpToPx(CoreApplication.getInstance(), 5), DisplayUtils.dpToPx(CoreApplication.getInstance(), 5), paint);
+            canvas.drawRoundRect(0.0f, 0.0f, (float) viewWidth, (float) viewHeight, DisplayUtils.dpToPx(CoreApplication.getInstance(), CORNER_RADIUS_DP), DisplayUtils.dpToPx(CoreApplication.getInstance(), CORNER_RADIUS_DP), paint);
         }
     }
 
@@ -145,7 +145,7 @@ public class LauncherIconView extends AppCompatImageView {
             progress = 0.0f;
         }
         super.onDraw(canvas);
-        int saveCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, 31);
+        int saveCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, Canvas.ALL_SAVE_FLAG);
         updateBounds();
         if (progress < 100.0f) {
             if (progress == 0.0f) {

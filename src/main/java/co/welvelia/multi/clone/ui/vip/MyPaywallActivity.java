@@ -35,7 +35,7 @@ public class MyPaywallActivity extends SpaceActivity implements PaywallResultHan
         Intent intent = new Intent();
         intent.putExtra(StringDecoder.decode(new byte[]{},
                 new byte[]{}), paywallResult);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

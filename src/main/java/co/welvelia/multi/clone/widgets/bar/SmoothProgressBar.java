@@ -59,11 +59,11 @@ public class SmoothProgressBar extends View {
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SmoothProgressBar);
-            progressColor = a.getColor(1, progressColor);
+            progressColor = a.getColor(R.styleable.SmoothProgressBar_spb_emptyColor, progressColor);
 
-            gradientStartColor = a.getColor(3, gradientStartColor);
-            gradientEndColor = a.getColor(2, gradientEndColor);
-            cornerRadius = a.getDimension(0, cornerRadius);
+            gradientStartColor = a.getColor(R.styleable.SmoothProgressBar_spb_startColor, gradientStartColor);
+            gradientEndColor = a.getColor(R.styleable.SmoothProgressBar_spb_endColor, gradientEndColor);
+            cornerRadius = a.getDimension(R.styleable.SmoothProgressBar_spb_cornerRadius, cornerRadius);
             a.recycle();
         }
     }

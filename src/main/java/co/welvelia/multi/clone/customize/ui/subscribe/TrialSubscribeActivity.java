@@ -6,6 +6,7 @@ import task.ShowButtonTask;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -153,11 +154,11 @@ public class TrialSubscribeActivity extends SpaceActivity implements TrialCallba
         this.binding.subscribeButton.setOnClickListener(this);
         this.binding.privacyText.setOnClickListener(this);
         this.binding.termsText.setOnClickListener(this);
-        this.binding.closeButton.setVisibility(8);
+        this.binding.closeButton.setVisibility(View.GONE);
         this.binding.closeButton.postDelayed(new ShowButtonTask(this), 2000L);
         // Strike through the original price.
         TextView originalPriceText = this.binding.originalPriceText;
-        originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | 16);
+        originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
@@ -213,6 +214,6 @@ public class TrialSubscribeActivity extends SpaceActivity implements TrialCallba
     }
 
     public final void showCloseButton() {
-        this.binding.closeButton.setVisibility(0);
+        this.binding.closeButton.setVisibility(View.VISIBLE);
     }
 }
