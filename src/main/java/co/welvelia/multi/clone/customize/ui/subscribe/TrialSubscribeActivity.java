@@ -4,7 +4,6 @@ import databinding.TrialSubscribeBinding;
 
 import task.ShowButtonTask;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -16,13 +15,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewbinding.ViewBindings;
 
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.ProductDetails;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import helper.DialogFactory;
 
@@ -48,7 +44,7 @@ public class TrialSubscribeActivity extends SpaceActivity implements TrialCallba
     public static final int NO_INDEX = 0;
     public TrialSubscribeBinding binding;
     public final BillingManager billingManager = new BillingManager(this, this);
-    public final ArrayList products = new ArrayList();
+    public final ArrayList<ProductOffer> products = new ArrayList<>();
     public AlertDialog loadingDialog;
 
     @Override
@@ -106,8 +102,7 @@ public class TrialSubscribeActivity extends SpaceActivity implements TrialCallba
                                                                                         SpaceActivity.setStatusBarColor(this, R.color.status_bar_trial);
                                                                                         setContentView(this.binding.root);
                                                                                         setupViews();
-                                                                                        Dialog dialog = this.loadingDialog;
-                                                                                        if (dialog != null && dialog.isShowing()) {
+                                                                                        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
                                                                                             this.loadingDialog.dismiss();
                                                                                         }
                                                                                         this.loadingDialog = DialogFactory.showLoading(this);
@@ -138,13 +133,11 @@ public class TrialSubscribeActivity extends SpaceActivity implements TrialCallba
 
     @Override
     public final void onDestroy() {
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
-        BillingManager billingManager = this.billingManager;
-        if (billingManager.getClient().isReady()) {
-            billingManager.getClient().endConnection();
+        if (this.billingManager.getClient().isReady()) {
+            this.billingManager.getClient().endConnection();
         }
         super.onDestroy();
     }
@@ -163,39 +156,31 @@ public class TrialSubscribeActivity extends SpaceActivity implements TrialCallba
 
     @Override
     public void onClick(View view) {
-        TrialSubscribeBinding trialSubscribeBinding = this.binding;
-        if (view == trialSubscribeBinding.closeButton) {
+        if (view == this.binding.closeButton) {
             onBackPressed();
             return;
         }
-        if (view == trialSubscribeBinding.subscribeButton) {
-            Iterator it = this.products.iterator();
-            while (it.hasNext()) {
-                ProductOffer offer = (ProductOffer) it.next();
+        if (view == this.binding.subscribeButton) {
+            for (ProductOffer offer : this.products) {
                 if (this.billingManager.productIds[NO_INDEX].equals(offer.productId)) {
-                    BillingManager billingManager = this.billingManager;
-                    ProductDetails productDetails = offer.productDetails;
-                    String offerToken = offer.offerToken;
-                    BillingClient billingClient = billingManager.getClient();
-                    ImmutableList paramsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build());
+                    ImmutableList paramsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(offer.productDetails).setOfferToken(offer.offerToken).build());
                     BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).build();
-                    billingClient.launchBillingFlow(billingManager.activity, params);
+                    this.billingManager.getClient().launchBillingFlow(this.billingManager.activity, params);
                     return;
                 }
             }
             return;
         }
-        if (view == trialSubscribeBinding.privacyText) {
+        if (view == this.binding.privacyText) {
             IntentLauncher.openUrl(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (view == trialSubscribeBinding.termsText) {
+        } else if (view == this.binding.termsText) {
             IntentLauncher.openUrl(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public final void dismissLoadingDialog() {
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
     }
@@ -203,8 +188,7 @@ public class TrialSubscribeActivity extends SpaceActivity implements TrialCallba
     @Override
     public final void onTrialExpired() {
         AppPrefs.saveTrialStartTime(System.currentTimeMillis() - 86400000L);
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
         Intent intent = new Intent();
