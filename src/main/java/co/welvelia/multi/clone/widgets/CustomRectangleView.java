@@ -56,7 +56,7 @@ public class CustomRectangleView extends View {
         canvas.drawRect(new Rect(0, this.bottom, getWidth(), getHeight()), borderPaint);
         canvas.drawRect(new Rect(0, this.top, this.left, this.bottom), borderPaint);
         canvas.drawRect(new Rect(this.right, this.top, getWidth(), this.bottom), borderPaint);
-        canvas.drawRoundRect((float) this.left, (float) this.top, (float) this.right, (float) this.bottom, (float) this.radius, (float) this.radius, clearPaint);
+        canvas.drawRoundRect(this.left, this.top, this.right, this.bottom, this.radius, this.radius, clearPaint);
     }
 
     public CustomRectangleView(Context context, AttributeSet attrs) {

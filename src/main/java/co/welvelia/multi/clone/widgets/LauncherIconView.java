@@ -57,8 +57,8 @@ public class LauncherIconView extends AppCompatImageView {
         animDuration = 300L;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LauncherIconView);
         try {
-            progress = (float) a.getInteger(R.styleable.LauncherIconView_liv_progress, 0);
-            radius = (float) a.getDimensionPixelOffset(R.styleable.LauncherIconView_liv_radius, 0);
+            progress = a.getInteger(R.styleable.LauncherIconView_liv_progress, 0);
+            radius = a.getDimensionPixelOffset(R.styleable.LauncherIconView_liv_radius, 0);
             forceSquare = a.getBoolean(R.styleable.LauncherIconView_liv_isSquare, false);
             int shapeColor = a.getColor(R.styleable.LauncherIconView_liv_maskColor, Color.argb(180, 0, 0, 0));
             paint = new Paint();
@@ -112,9 +112,9 @@ public class LauncherIconView extends AppCompatImageView {
 
     private void drawShape(Canvas canvas) {
         if (isCircle == null || isCircle) {
-            canvas.drawCircle(((float) viewWidth) / 2.0f, ((float) viewHeight) / 2.0f, radius, paint);
+            canvas.drawCircle(viewWidth / 2.0f, viewHeight / 2.0f, radius, paint);
         } else {
-            canvas.drawRoundRect(0.0f, 0.0f, (float) viewWidth, (float) viewHeight, DisplayUtils.dpToPx(CoreApplication.getInstance(), CORNER_RADIUS_DP), DisplayUtils.dpToPx(CoreApplication.getInstance(), CORNER_RADIUS_DP), paint);
+            canvas.drawRoundRect(0.0f, 0.0f, viewWidth, viewHeight, DisplayUtils.dpToPx(CoreApplication.getInstance(), CORNER_RADIUS_DP), DisplayUtils.dpToPx(CoreApplication.getInstance(), CORNER_RADIUS_DP), paint);
         }
     }
 
@@ -126,16 +126,16 @@ public class LauncherIconView extends AppCompatImageView {
         target = Math.min(Math.max(target, 0), 100);
         if (!animate) {
             if (progress == 0.0f || progress == 100.0f) {
-                progress = (float) target;
+                progress = target;
                 invalidate();
                 return;
             }
             return;
         }
         if (progress == 0.0f) {
-            animateTo(0.0f, (float) target);
-        } else if (progress < ((float) target)) {
-            animateTo(progress, (float) target);
+            animateTo(0.0f, target);
+        } else if (progress < target) {
+            animateTo(progress, target);
         }
     }
 
@@ -145,7 +145,7 @@ public class LauncherIconView extends AppCompatImageView {
             progress = 0.0f;
         }
         super.onDraw(canvas);
-        int saveCount = canvas.saveLayer(0.0f, 0.0f, (float) getWidth(), (float) getHeight(), null, Canvas.ALL_SAVE_FLAG);
+        int saveCount = canvas.saveLayer(0.0f, 0.0f, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         updateBounds();
         if (progress < 100.0f) {
             if (progress == 0.0f) {

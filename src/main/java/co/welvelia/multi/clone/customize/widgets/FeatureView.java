@@ -200,7 +200,7 @@ public class FeatureView extends ConstraintLayout implements View.OnClickListene
         float anchorWidth = anchorView.getWidth();
         float anchorHeight = anchorView.getHeight();
 
-        overlayView.layout((int) anchorLeft, (int) anchorTop, (int) (anchorLeft + anchorWidth), (int) (anchorTop + anchorHeight));
+        overlayView.layout(anchorLeft, anchorTop, (int) (anchorLeft + anchorWidth), (int) (anchorTop + anchorHeight));
 
         // Cập nhật width/height của overlayView để ép khít
         ViewGroup.LayoutParams lp = overlayView.getLayoutParams();

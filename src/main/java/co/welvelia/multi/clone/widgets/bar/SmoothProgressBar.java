@@ -95,7 +95,6 @@ public class SmoothProgressBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        getWidth();
         float height = getHeight();
 
         paint.setColor(progressColor);
