@@ -92,10 +92,10 @@ public class FeatureView extends ConstraintLayout implements View.OnClickListene
                 // A negative or out-of-range selectedPosition skips opening anything, but the view
                 // still hides.
                 if (position >= 0 && position < mainActivity.appList.size()) {
-                    model.AppData appData1 = (model.AppData) mainActivity.appList.get(mainActivity.selectedPosition);
+                    model.AppData selectedApp = (model.AppData) mainActivity.appList.get(mainActivity.selectedPosition);
                     // openApp runs only when handleAppAction returns false.
-                    if (!mainActivity.handleAppAction(appData1, null)) {
-                        mainActivity.openApp(appData1);
+                    if (!mainActivity.handleAppAction(selectedApp, null)) {
+                        mainActivity.openApp(selectedApp);
                     }
                 }
             }
