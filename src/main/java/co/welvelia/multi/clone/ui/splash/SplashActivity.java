@@ -191,9 +191,9 @@ public class SplashActivity extends SpaceActivity implements AdCallback, AdManag
                 return (value / 0.4f) * 0.5f;
             }
             if (value <= 0.76f) {
-                return 0.5f + ((value - 0.4f) / 0.35999998f) * 0.3f;
+                return 0.5f + ((value - 0.4f) / (0.76f - 0.4f)) * 0.3f;
             }
-            return 0.8f + (((value - 0.4f) - 0.35999998f) / 0.24f) * 0.2f;
+            return 0.8f + (((value - 0.4f) - (0.76f - 0.4f)) / 0.24f) * 0.2f;
         }
     }
 }
